@@ -1,0 +1,98 @@
+package de.Normeto.NewsSystem.News;
+
+import de.Normeto.NewsSystem.Main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.inventivetalent.bossbar.BossBarAPI;
+
+public class TimeSetCommand implements CommandExecutor{
+	  private Main plugin = Main.instance;
+
+	  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
+	  {
+	    if (sender.hasPermission("news.set"))
+	    {
+	      Player p = (Player)sender;
+	      if (args.length == 2)
+	      {
+	        if (args[0].equals("news1"))
+	        {
+	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News1 ist jetzt §4" + args[1] + " §7!");
+	          // the first news entry reads its display time from "ZNews"
+	          plugin.getConfig().set("ZNews", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	        }
+
+	        if (args[0].equals("news2"))
+	        {
+
+	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News2 ist jetzt §4" + args[1] + " §7!");
+	          plugin.getConfig().set("ZNews2", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	        }
+	        if (args[0].equals("news3"))
+	        {
+
+	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News3 ist jetzt §4" + args[1] + " §7!");
+	          plugin.getConfig().set("ZNews3", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	        }
+	        if (args[0].equals("news4"))
+	        {
+
+	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News4 ist jetzt §4" + args[1] + " §7!");
+	          plugin.getConfig().set("ZNews4", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	        }
+	        if (args[0].equals("news5"))
+	        {
+
+	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News5 ist jetzt §4" + args[1] + " §7!");
+	          plugin.getConfig().set("ZNews5", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	        }
+	        if (args[0].equals("abstand"))
+	        {
+
+	          p.sendMessage("§8[§3News§8] §7Die neue Abstands-Zeit ist jetzt §4" + args[1] + " §7!");
+	          plugin.getConfig().set("Abstand", Integer.parseInt(args[1]));
+	          plugin.saveConfig();
+		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(z);
+		      }
+		      BossBarNeu.News1();
+	          return false;
+	        }
+	      }
+	      else
+	      {
+	    	p.sendMessage("§3[News]Bitte gebe neue eine Zeit ein!");
+	      }
+	    }
+	    return false;
+	  }
+}
