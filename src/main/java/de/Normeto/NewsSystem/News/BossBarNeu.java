@@ -14,6 +14,7 @@ public class BossBarNeu {
 	  static int count5;
 	  public static void News1()
 	  {
+	    Bukkit.getScheduler().cancelTasks(plugin);
 
 	    for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
 	      BossBarAPI.removeBar(z);
