@@ -15,6 +15,7 @@ public class BossBarNeu {
 	  public static void News1()
 	  {
 	    Bukkit.getScheduler().cancelTasks(plugin);
+	    countdown = plugin.getConfig().getInt("Abstand");
 
 	    for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
 	      BossBarAPI.removeBar(z);
