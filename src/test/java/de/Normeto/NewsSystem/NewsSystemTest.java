@@ -1,10 +1,6 @@
 package de.Normeto.NewsSystem;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -18,11 +14,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.*;
 import org.yaml.snakeyaml.Yaml;
 
 import de.Normeto.NewsSystem.News.Commands;
@@ -116,14 +108,13 @@ class NewsSystemTest {
 	@Test
 	@Order(5)
 	void setnewstimeSavesTimesThatTheRotationUses() throws IOException {
-		server.run(alex, "setnewstime", "news1", "7");
-		assertEquals("§8[§3News§8] §7Die neue Anzeige-Zeit von News1 ist jetzt §47 §7!", lastMessage(alex));
-		assertEquals(7, saved().get("ZNews"));
-		assertEquals(7 * 20, ticksUntil(null));
+		server.run(alex, "setnewstime", "news1", "6");
+		assertEquals("§8[§3News§8] §7Die neue Anzeige-Zeit von News1 ist jetzt §46 §7!", lastMessage(alex));
+		assertEquals(6, saved().get("ZNews"));
+		assertEquals(6 * 20, ticksUntil(null));
 		server.run(alex, "setnewstime", "abstand", "3");
 		assertEquals(3, saved().get("Abstand"));
-		ticksUntil("Hallo Welt");
-		assertEquals(3 * 20 + 1, ticksUntil("Drei"));
+		assertEquals(3 * 20 + 1, ticksUntil("Hallo Welt"));
 		server.run(alex, "setnewstime", "abstand");
 		assertEquals("§3[News]Bitte gebe neue eine Zeit ein!", lastMessage(alex));
 	}
