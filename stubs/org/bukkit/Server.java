@@ -48,7 +48,12 @@ public class Server {
 		if (command == null) {
 			player.sendMessage("Unknown command.");
 		} else {
-			command.getExecutor().onCommand(player, command, label, args);
+			try {
+				command.getExecutor().onCommand(player, command, label, args);
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				player.sendMessage("An internal error occurred while attempting to perform this command");
+			}
 		}
 	}
 
