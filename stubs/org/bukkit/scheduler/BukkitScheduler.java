@@ -30,7 +30,7 @@ public class BukkitScheduler {
 		for (Map.Entry<Integer, Task> entry : new ArrayList<>(tasks.entrySet())) {
 			Task task = entry.getValue();
 			if (tasks.get(entry.getKey()) == task && task.nextRun <= currentTick) {
-				task.nextRun += Math.max(task.period, 1);
+				task.nextRun += task.period;
 				task.runnable.run();
 			}
 		}

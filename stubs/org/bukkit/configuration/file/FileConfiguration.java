@@ -23,9 +23,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file, InputStream defaultsStream) {
 		try {
-			if (defaultsStream != null) {
-				read(new InputStreamReader(defaultsStream, StandardCharsets.UTF_8), defaults);
-			}
+			read(new InputStreamReader(defaultsStream, StandardCharsets.UTF_8), defaults);
 			if (file.exists()) {
 				read(Files.newBufferedReader(file.toPath()), values);
 			}
