@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit server: enables the plug-in that plugin.yml names, runs the scheduler at 20 ticks a second
-// and reads console lines: "join <name> [op]", "<name> /<command> <args...>" and "stop".
+// and reads console lines: "join <name> [op]", "<name> /<command> <args...>" (the name "console" for the console) and "stop".
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -13,6 +13,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -20,10 +22,15 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class Server {
 	private final List<Player> players = new ArrayList<>();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private JavaPlugin plugin;
 
 	public Collection<Player> getOnlinePlayers() {
 		return players;
+	}
+
+	public ConsoleCommandSender getConsoleSender() {
+		return console;
 	}
 
 	public BukkitScheduler getScheduler() {
@@ -43,16 +50,16 @@ public class Server {
 		return player;
 	}
 
-	public void run(Player player, String label, String... args) {
+	public void run(CommandSender sender, String label, String... args) {
 		Command command = plugin.getCommand(label);
 		if (command == null) {
-			player.sendMessage("Unknown command.");
+			sender.sendMessage("Unknown command.");
 		} else {
 			try {
-				command.getExecutor().onCommand(player, command, label, args);
+				command.getExecutor().onCommand(sender, command, label, args);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
-				player.sendMessage("An internal error occurred while attempting to perform this command");
+				sender.sendMessage("An internal error occurred while attempting to perform this command");
 			}
 		}
 	}
@@ -80,16 +87,16 @@ public class Server {
 		while (true) {
 			for (String line; (line = console.poll()) != null;) {
 				String[] words = line.trim().split(" +");
-				Player player = server.players.stream().filter(p -> p.name.equals(words[0])).findFirst().orElse(null);
+				CommandSender sender = words[0].equals("console") ? server.console : server.players.stream().filter(p -> p.name.equals(words[0])).findFirst().orElse(null);
 				if (words[0].equals("stop")) {
 					server.stop();
 					System.exit(0);
 				} else if (words[0].equals("join") && words.length > 1) {
 					server.join(words[1], words.length > 2 && words[2].equals("op"));
-				} else if (player != null && words.length > 1 && words[1].startsWith("/")) {
-					server.run(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				} else if (sender != null && words.length > 1 && words[1].startsWith("/")) {
+					server.run(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 				} else if (!line.trim().isEmpty()) {
-					System.out.println("Use: join <name> [op] | <name> /<command> <args...> | stop");
+					System.out.println("Use: join <name> [op] | <name or console> /<command> <args...> | stop");
 				}
 			}
 			server.scheduler.tick();

@@ -95,6 +95,9 @@ class NewsSystemTest {
 		server.run(alex, "setnews", "news1", "Neu");
 		assertEquals("Neu", saved().get("News"));
 		assertEquals("Neu", alex.bar);
+		server.run(server.getConsoleSender(), "setnews", "news5", "Konsole");
+		assertEquals("§8[§3News§8] §7Die neuen News sind jetzt §4Konsole §7!", server.getConsoleSender().messages.get(0));
+		assertEquals("Konsole", saved().get("News5"));
 	}
 
 	@Test
@@ -117,6 +120,9 @@ class NewsSystemTest {
 		assertEquals(3 * 20 + 1, ticksUntil("Hallo Welt"));
 		server.run(alex, "setnewstime", "abstand");
 		assertEquals("§3[News]Bitte gebe neue eine Zeit ein!", lastMessage(alex));
+		server.run(server.getConsoleSender(), "setnewstime", "news2", "9");
+		assertEquals("§8[§3News§8] §7Die neue Anzeige-Zeit von News2 ist jetzt §49 §7!", server.getConsoleSender().messages.get(1));
+		assertEquals(9, saved().get("ZNews2"));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.inventivetalent.bossbar.BossBarAPI;
 
 public class Commands implements CommandExecutor {
@@ -15,7 +14,7 @@ public class Commands implements CommandExecutor {
 	  {
 	    if (sender.hasPermission("news.set"))
 	    {
-	      Player p = (Player)sender;
+	      CommandSender p = sender;
 	      if (args.length > 1)
 	      {
 	        if (args[0].equals("news1"))
