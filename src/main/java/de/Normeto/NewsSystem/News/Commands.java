@@ -14,7 +14,6 @@ public class Commands implements CommandExecutor {
 	  {
 	    if (sender.hasPermission("news.set"))
 	    {
-	      CommandSender p = sender;
 	      if (args.length > 1)
 	      {
 	        if (args[0].equals("news1"))
@@ -23,7 +22,7 @@ public class Commands implements CommandExecutor {
 	          for (int i = 2; i < args.length; i++) {
 	            newnews = newnews + " " + args[i];
 	          }
-	          p.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News", newnews);
 	          plugin.saveConfig();
 	          BossBarNeu.News1();
@@ -35,7 +34,7 @@ public class Commands implements CommandExecutor {
 	          for (int i = 2; i < args.length; i++) {
 	            newnews = newnews + " " + args[i];
 	          }
-	          p.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News2", newnews);
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -49,7 +48,7 @@ public class Commands implements CommandExecutor {
 	          for (int i = 2; i < args.length; i++) {
 	            newnews = newnews + " " + args[i];
 	          }
-	          p.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News3", newnews);
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -62,7 +61,7 @@ public class Commands implements CommandExecutor {
 	          String newnews = args[1];
 	          for (int i = 2; i < args.length; i++) {
 	            newnews = newnews + " " + args[i]; }
-	          p.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News4", newnews);
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -76,7 +75,7 @@ public class Commands implements CommandExecutor {
 	          for (int i = 2; i < args.length; i++) {
 	            newnews = newnews + " " + args[i];
 	          }
-	          p.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News5", newnews);
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -90,13 +89,13 @@ public class Commands implements CommandExecutor {
 	      {
 	        if (args.length == 1 && args[0].equals("save"))
 	        {
-	          p.sendMessage("§8[§3News§8] §7Config erfolgreich gespeichert und neu geladen§7!");
+	          sender.sendMessage("§8[§3News§8] §7Config erfolgreich gespeichert und neu geladen§7!");
 	          plugin.saveConfig();
 	          plugin.reloadConfig();
 	        }
 	        else
 	        {
-	          p.sendMessage("§8[§3News§8] §7Bitte gebe neue News ein!");
+	          sender.sendMessage("§8[§3News§8] §7Bitte gebe neue News ein!");
 	        }
 	      }
 	    }

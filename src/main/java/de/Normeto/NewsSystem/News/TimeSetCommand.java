@@ -15,12 +15,11 @@ public class TimeSetCommand implements CommandExecutor{
 	  {
 	    if (sender.hasPermission("news.set"))
 	    {
-	      CommandSender p = sender;
 	      if (args.length == 2)
 	      {
 	        if (args[0].equals("news1"))
 	        {
-	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News1 ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News1 ist jetzt §4" + args[1] + " §7!");
 	          // the first news entry reads its display time from "ZNews"
 	          plugin.getConfig().set("ZNews", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
@@ -33,7 +32,7 @@ public class TimeSetCommand implements CommandExecutor{
 	        if (args[0].equals("news2"))
 	        {
 
-	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News2 ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News2 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews2", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -44,7 +43,7 @@ public class TimeSetCommand implements CommandExecutor{
 	        if (args[0].equals("news3"))
 	        {
 
-	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News3 ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News3 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews3", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -55,7 +54,7 @@ public class TimeSetCommand implements CommandExecutor{
 	        if (args[0].equals("news4"))
 	        {
 
-	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News4 ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News4 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews4", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -66,7 +65,7 @@ public class TimeSetCommand implements CommandExecutor{
 	        if (args[0].equals("news5"))
 	        {
 
-	          p.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News5 ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News5 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews5", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -77,7 +76,7 @@ public class TimeSetCommand implements CommandExecutor{
 	        if (args[0].equals("abstand"))
 	        {
 
-	          p.sendMessage("§8[§3News§8] §7Die neue Abstands-Zeit ist jetzt §4" + args[1] + " §7!");
+	          sender.sendMessage("§8[§3News§8] §7Die neue Abstands-Zeit ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("Abstand", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
 		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
@@ -89,7 +88,7 @@ public class TimeSetCommand implements CommandExecutor{
 	      }
 	      else
 	      {
-	    	p.sendMessage("§3[News]Bitte gebe neue eine Zeit ein!");
+	    	sender.sendMessage("§3[News]Bitte gebe neue eine Zeit ein!");
 	      }
 	    }
 	    return false;
