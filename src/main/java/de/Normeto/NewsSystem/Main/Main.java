@@ -10,7 +10,6 @@ import org.inventivetalent.bossbar.BossBarAPI;
 
 public class Main  extends JavaPlugin {
 	public static  Main instance;
-	private static Main plugin = instance;
 	public void onEnable(){
 	    getLogger().info("NewsSystem wurde Aktiviert!");
 	    instance = this;
