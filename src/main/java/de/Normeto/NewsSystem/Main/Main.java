@@ -22,8 +22,8 @@ public class Main  extends JavaPlugin {
 	public void onDisable(){
 	    getLogger().info("NewsSystem wurde deaktiviert!");
 	    saveConfig();
-	    for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        BossBarAPI.removeBar(z);
+	    for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        BossBarAPI.removeBar(player);
 	      }
 	  }
 }

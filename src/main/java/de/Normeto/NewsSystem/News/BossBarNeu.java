@@ -17,9 +17,9 @@ public class BossBarNeu {
 	    Bukkit.getScheduler().cancelTasks(plugin);
 	    countdown = plugin.getConfig().getInt("Abstand");
 
-	    for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	      BossBarAPI.removeBar(z);
-	      BossBarAPI.setMessage(z, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News")), 100.0F, plugin.getConfig().getInt("ZNews"));
+	    for (org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	      BossBarAPI.removeBar(player);
+	      BossBarAPI.setMessage(player, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News")), 100.0F, plugin.getConfig().getInt("ZNews"));
 	    }
 	    count1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 	    {
@@ -40,9 +40,9 @@ public class BossBarNeu {
 	    }, 0L, 20L);
 	  }
 	  public static void News2() {
-	 for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-			  BossBarAPI.removeBar(z);
-			  BossBarAPI.setMessage(z, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News2")), 100.0F, plugin.getConfig().getInt("ZNews2"));
+	 for (org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+			  BossBarAPI.removeBar(player);
+			  BossBarAPI.setMessage(player, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News2")), 100.0F, plugin.getConfig().getInt("ZNews2"));
 			}
 			  count2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 			  {
@@ -63,9 +63,9 @@ public class BossBarNeu {
 			    }, 0L, 20L);
 	  }
 	  public static void News3() {
-	 for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-			  BossBarAPI.removeBar(z);
-			  BossBarAPI.setMessage(z, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News3")), 100.0F, plugin.getConfig().getInt("ZNews3"));
+	 for (org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+			  BossBarAPI.removeBar(player);
+			  BossBarAPI.setMessage(player, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News3")), 100.0F, plugin.getConfig().getInt("ZNews3"));
 			}
 			  count3 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 			  {
@@ -86,9 +86,9 @@ public class BossBarNeu {
 			    }, 0L, 20L);
 	  }
 	  public static void News4() {
-	 for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-			  BossBarAPI.removeBar(z);
-			  BossBarAPI.setMessage(z, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News4")), 100.0F, plugin.getConfig().getInt("ZNews4"));
+	 for (org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+			  BossBarAPI.removeBar(player);
+			  BossBarAPI.setMessage(player, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News4")), 100.0F, plugin.getConfig().getInt("ZNews4"));
 			}
 			  count4 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 			  {
@@ -109,9 +109,9 @@ public class BossBarNeu {
 			    }, 0L, 20L);
 	  }
 	  public static void News5() {
-	 for (org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-			  BossBarAPI.removeBar(z);
-			  BossBarAPI.setMessage(z, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News5")), 100.0F, plugin.getConfig().getInt("ZNews5"));
+	 for (org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+			  BossBarAPI.removeBar(player);
+			  BossBarAPI.setMessage(player, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("News5")), 100.0F, plugin.getConfig().getInt("ZNews5"));
 			}
 			  count5 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 			  {

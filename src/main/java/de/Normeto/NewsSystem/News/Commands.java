@@ -37,8 +37,8 @@ public class Commands implements CommandExecutor {
 	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News2", newnews);
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -51,8 +51,8 @@ public class Commands implements CommandExecutor {
 	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News3", newnews);
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -64,8 +64,8 @@ public class Commands implements CommandExecutor {
 	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News4", newnews);
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -78,8 +78,8 @@ public class Commands implements CommandExecutor {
 	          sender.sendMessage("§8[§3News§8] §7Die neuen News sind jetzt §4" + newnews + " §7!");
 	          plugin.getConfig().set("News5", newnews);
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	          return false;

@@ -23,8 +23,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          // the first news entry reads its display time from "ZNews"
 	          plugin.getConfig().set("ZNews", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -35,8 +35,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News2 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews2", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -46,8 +46,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News3 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews3", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -57,8 +57,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News4 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews4", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -68,8 +68,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          sender.sendMessage("§8[§3News§8] §7Die neue Anzeige-Zeit von News5 ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("ZNews5", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	        }
@@ -79,8 +79,8 @@ public class TimeSetCommand implements CommandExecutor{
 	          sender.sendMessage("§8[§3News§8] §7Die neue Abstands-Zeit ist jetzt §4" + args[1] + " §7!");
 	          plugin.getConfig().set("Abstand", Integer.parseInt(args[1]));
 	          plugin.saveConfig();
-		      for (final org.bukkit.entity.Player z: Bukkit.getServer().getOnlinePlayers()) {
-	        	  BossBarAPI.removeBar(z);
+		      for (final org.bukkit.entity.Player player: Bukkit.getServer().getOnlinePlayers()) {
+	        	  BossBarAPI.removeBar(player);
 		      }
 		      BossBarNeu.News1();
 	          return false;
